@@ -1,0 +1,71 @@
+package nl.selsabex.mtclassic.fitheid;
+
+import nl.selsabex.mtclassic.data.PlayerData;
+import nl.selsabex.mtclassic.data.SettingsData;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Listener;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
+
+/**
+ * Maps the fitness total to walk speed, where Bukkit's default is 0.2. With the "Fitheid" setting
+ * off, every player gets 0.18.
+ */
+public class FitheidControl implements Listener {
+
+    static PlayerData Spelers = PlayerData.getInstance();
+    static SettingsData settings = SettingsData.getInstance();
+
+    public static void control(Player p) {
+
+        boolean fitheid = settings.getData().getBoolean("Fitheid");
+
+        if (fitheid) {
+            // Bands are checked from the bottom up. For example, a total of 35 falls in the 40
+            // band and gets 0.18. Totals above 100 match no branch and leave the speed as it was.
+            if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 0) {
+                p.setWalkSpeed((float) 0.1);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 10) {
+                p.setWalkSpeed((float) 0.12);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 20) {
+                p.setWalkSpeed((float) 0.14);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 30) {
+                p.setWalkSpeed((float) 0.16);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 40) {
+                p.setWalkSpeed((float) 0.18);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 50) {
+                p.setWalkSpeed((float) 0.215);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 60) {
+                p.setWalkSpeed((float) 0.22);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 70) {
+                p.setWalkSpeed((float) 0.225);
+
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 80) {
+                p.setWalkSpeed((float) 0.23);
+                // This removes every active potion effect, not only jump. Because control runs on
+                // each move, other effects vanish at once in this band.
+                for (PotionEffect effect : p.getActivePotionEffects())
+                    p.removePotionEffect(effect.getType());
+                // 999999999 ticks keeps the effect running indefinitely. Amplifier 0 gives jump
+                // level I, and 1 gives level II.
+                p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 0));
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 100) {
+                p.setWalkSpeed((float) 0.27);
+                for (PotionEffect effect : p.getActivePotionEffects())
+                    p.removePotionEffect(effect.getType());
+                p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 1));
+            }
+
+        } else {
+            p.setWalkSpeed((float) 0.18);
+        }
+    }
+}
