@@ -1,0 +1,25 @@
+// Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
+package org.bukkit.event.player;
+
+import org.bukkit.block.Block;
+import org.bukkit.entity.Player;
+import org.bukkit.event.block.Action;
+
+public class PlayerInteractEvent extends PlayerEvent {
+	private final Action action;
+	private final Block clickedBlock;
+
+	public PlayerInteractEvent(Player who, Action action, Block clickedBlock) {
+		super(who);
+		this.action = action;
+		this.clickedBlock = clickedBlock;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	public Block getClickedBlock() {
+		return clickedBlock;
+	}
+}

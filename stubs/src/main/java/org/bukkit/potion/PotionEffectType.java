@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
+package org.bukkit.potion;
+
+public abstract class PotionEffectType {
+	public static final PotionEffectType JUMP = new PotionEffectType("JUMP") {
+	};
+
+	private final String name;
+
+	protected PotionEffectType(String name) {
+		this.name = name;
+	}
+
+	public String getName() {
+		return name;
+	}
+}

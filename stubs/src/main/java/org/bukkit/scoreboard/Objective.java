@@ -1,0 +1,10 @@
+// Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
+package org.bukkit.scoreboard;
+
+public interface Objective {
+	void setDisplayName(String displayName);
+
+	void setDisplaySlot(DisplaySlot slot);
+
+	Score getScore(String entry);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
+package org.bukkit.scoreboard;
+
+public interface Score {
+	void setScore(int score);
+}
