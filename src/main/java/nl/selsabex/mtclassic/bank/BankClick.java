@@ -17,14 +17,11 @@ import org.bukkit.event.inventory.InventoryClickEvent;
  */
 public class BankClick implements Listener {
     public static WereldData wd = WereldData.getInstance();
-	/**
-	 * This list is read once, when the listener is built.
-	 */
-	List<String> l = wd.getData().getStringList("Werelden");
 
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
 		Player p = (Player)e.getWhoClicked();
+		List<String> l = wd.getData().getStringList("Werelden");
 		String wereld = p.getWorld().getName();
 		
 		if (l.contains(wereld)) {

@@ -20,7 +20,7 @@ import org.bukkit.event.player.PlayerItemConsumeEvent;
 
 /**
  * Counts potions drunk per player under the ".Drinken" entry and turns every full round of drinks
- * into one point on the ".Fitheid" entry.
+ * into one point on the ".Fitheid.Totaal" entry.
  */
 public class Drinken implements Listener {
 	
@@ -42,7 +42,7 @@ public class Drinken implements Listener {
 			return;
 		}
 		int dorst = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Drinken".toString());
-		int fitheid = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Fitheid".toString());
+		int fitheid = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Fitheid.Totaal".toString());
 		if(e.getItem().getType() == Material.POTION){
 			// The event is not cancelled, so during the cooldown the potion is still consumed but
 			// is not counted.
@@ -66,12 +66,12 @@ public class Drinken implements Listener {
 				Spelers.saveData();
 				// At 140 the value is written back unchanged, so this path never raises it past
 				// 140.
-				if(Spelers.getData().getInt(e.getPlayer().getUniqueId() + ".Fitheid") == 140){
-					Spelers.getData().set(e.getPlayer().getUniqueId() + ".Fitheid" , fitheid );
+				if(Spelers.getData().getInt(e.getPlayer().getUniqueId() + ".Fitheid.Totaal") == 140){
+					Spelers.getData().set(e.getPlayer().getUniqueId() + ".Fitheid.Totaal" , fitheid );
 					Spelers.saveData();
 				}
 				else{
-					Spelers.getData().set(e.getPlayer().getUniqueId() + ".Fitheid" , fitheid + 1 );
+					Spelers.getData().set(e.getPlayer().getUniqueId() + ".Fitheid.Totaal" , fitheid + 1 );
 					Spelers.saveData();
 					ClassicBoard.setboard(e.getPlayer());
 				}

@@ -29,11 +29,6 @@ public class Fitheid implements Listener {
 	
 	public static PlayerData Spelers = PlayerData.getInstance();
     public static WereldData wd = WereldData.getInstance();
-    /**
-     * The world list is read once, when this listener is constructed. Later edits to "Werelden"
-     * take effect here only after a new instance is created.
-     */
-    List<String> l = wd.getData().getStringList("Werelden");
 	
 	/**
 	 * Players with an active vitamin boost. While listed, no further vitamin item counts, and the
@@ -44,6 +39,7 @@ public class Fitheid implements Listener {
 	@EventHandler
 	public void onFoodLevelChange(PlayerItemConsumeEvent e) {
 		Player p = e.getPlayer();
+		List<String> l = wd.getData().getStringList("Werelden");
 		String wereld = p.getWorld().getName();
 		if(!(l.contains(wereld))){
 			return;
@@ -72,9 +68,9 @@ public class Fitheid implements Listener {
 				setGzFood(p, 2.1);
 		}else if(e.getItem().isSimilar(new ItemStack(Material.CARROT))){
 				setOzFood(p, 2.1);
-		}else if(e.getItem().isSimilar(new ItemStack(Material.GOLDEN_APPLE)) && e.getItem().getData().equals(0)){
+		}else if(e.getItem().isSimilar(new ItemStack(Material.GOLDEN_APPLE))){
 				setGzFood(p, 100.0);
-		}else if(e.getItem().isSimilar(new ItemStack(Material.GOLDEN_APPLE)) && e.getItem().getData().equals(1)){
+		}else if(e.getItem().isSimilar(new ItemStack(Material.GOLDEN_APPLE, 1, (short) 1))){
 				setGzFood(p, 250.0);
 		}
 		hasGenoeg(p);
@@ -86,6 +82,7 @@ public class Fitheid implements Listener {
 	public void onDamaga(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
 			Player p = (Player) e.getEntity();
+			List<String> l = wd.getData().getStringList("Werelden");
 			String wereld = p.getWorld().getName();
 			if(!(l.contains(wereld))){
 				return;
@@ -103,6 +100,7 @@ public class Fitheid implements Listener {
 	@EventHandler
 	public void vit(PlayerItemConsumeEvent e){
 		Player p = e.getPlayer();
+		List<String> l = wd.getData().getStringList("Werelden");
 		String wereld = p.getWorld().getName();
 		if(!(l.contains(wereld))){
 			return;
@@ -272,6 +270,7 @@ public class Fitheid implements Listener {
 	@EventHandler
 	public void move(PlayerMoveEvent e){
 		Player p = e.getPlayer();
+		List<String> l = wd.getData().getStringList("Werelden");
 		String wereld = p.getWorld().getName();
 		if(!(l.contains(wereld))){
 			return;

@@ -7,7 +7,6 @@ import java.util.Objects;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.meta.ItemMeta;
-import org.bukkit.material.MaterialData;
 
 public class ItemStack implements Cloneable {
 	private Material type;
@@ -47,10 +46,6 @@ public class ItemStack implements Cloneable {
 
 	public int getMaxStackSize() {
 		return 64;
-	}
-
-	public MaterialData getData() {
-		return new MaterialData(type, (byte) durability);
 	}
 
 	/**
