@@ -67,11 +67,6 @@ public class StandInServer implements Server, PluginManager {
 		}
 
 		@Override
-		public String getName() {
-			return "console";
-		}
-
-		@Override
 		public boolean hasPermission(String name) {
 			return true;
 		}

@@ -1,23 +1,20 @@
 // Stand-in for the Bukkit API (not the real one): only the members this plug-in calls.
 package org.bukkit.potion;
 
+/**
+ * The duration is not kept: the stand-in server shows only the type and the level.
+ */
 public class PotionEffect {
 	private final PotionEffectType type;
-	private final int duration;
 	private final int amplifier;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
 		this.type = type;
-		this.duration = duration;
 		this.amplifier = amplifier;
 	}
 
 	public PotionEffectType getType() {
 		return type;
-	}
-
-	public int getDuration() {
-		return duration;
 	}
 
 	public int getAmplifier() {
