@@ -32,7 +32,7 @@ class CommandoTest extends ServerTestBase {
 	void classicToontHetOverzichtAlleenMetRecht() throws Exception {
 		String out = run("classic", "join Bob", "cmd Bob classic");
 		assertTrue(out.contains("[console] §3/classic: §bLaat deze pagina zien."));
-		assertTrue(out.contains("[Bob] &3Helaas is deze actie niet mogelijk."));
+		assertTrue(out.contains("[Bob] §3Helaas is deze actie niet mogelijk."));
 		assertFalse(out.contains("[Bob] §3/classic"));
 	}
 

@@ -17,7 +17,7 @@ public class MainCommand implements CommandExecutor {
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		
-		String niet = m.getData().getString("Niet mogelijk");
+		String niet = m.getData().getString("Niet mogelijk").replace("&", "§");
 		
 		if(cmd.getName().equalsIgnoreCase("classic")){
 			
