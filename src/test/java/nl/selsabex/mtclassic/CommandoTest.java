@@ -18,7 +18,7 @@ class CommandoTest extends ServerTestBase {
 	void startSchrijftDeBestandenEnEenWijzigingBlijft() throws Exception {
 		run();
 		for (String name : Arrays.asList("playerdata.yml", "settings.yml", "messages.yml", "playertime.yml", "werelden.yml")) {
-			assertTrue(new java.io.File(dir, "plugins/MTClassic/" + name).isFile(), name);
+			assertTrue(bestand(name).isFile(), name);
 		}
 		assertEquals(1500, file("settings.yml").getInt("Salaris per level.Level12"));
 		assertEquals("&3Je hebt succesvol de wereld &b<wereld> &3verwijderd.", file("messages.yml").getString("Wereld verwijderd"));

@@ -45,8 +45,12 @@ abstract class ServerTestBase {
 		return new String(printed.toByteArray(), StandardCharsets.UTF_8);
 	}
 
+	File bestand(String name) {
+		return new File(dir, "plugins/MTClassic/" + name);
+	}
+
 	FileConfiguration file(String name) {
-		return YamlConfiguration.loadConfiguration(new File(dir, "plugins/MTClassic/" + name));
+		return YamlConfiguration.loadConfiguration(bestand(name));
 	}
 
 	/**
@@ -55,7 +59,7 @@ abstract class ServerTestBase {
 	void edit(String name, String path, Object value) throws IOException {
 		FileConfiguration data = file(name);
 		data.set(path, value);
-		data.save(new File(dir, "plugins/MTClassic/" + name));
+		data.save(bestand(name));
 	}
 
 	int speler(String name, String path) {
