@@ -5,9 +5,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.EnumMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 import org.bukkit.Statistic;
@@ -32,6 +34,7 @@ class StandInPlayer implements Player {
 	private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
 	boolean online;
 	boolean op;
+	final Set<String> permissions = new HashSet<>();
 	String world = "world";
 	double x, y = 64, z;
 	Inventory openView;
@@ -69,7 +72,7 @@ class StandInPlayer implements Player {
 
 	@Override
 	public boolean hasPermission(String permission) {
-		return op;
+		return op || permissions.contains(permission);
 	}
 
 	@Override
@@ -83,10 +86,14 @@ class StandInPlayer implements Player {
 	}
 
 	/**
-	 * The other online players in the same world within the box around this one.
+	 * The other online players in the same world within the box around this one. As the world,
+	 * it may only be read on the main thread.
 	 */
 	@Override
 	public List<Entity> getNearbyEntities(double dx, double dy, double dz) {
+		if (!server.isPrimaryThread()) {
+			throw new IllegalStateException("Asynchronous entity lookup");
+		}
 		List<Entity> nearby = new ArrayList<>();
 		for (StandInPlayer other : server.getOnlinePlayers()) {
 			if (other != this && other.world.equals(world) && Math.abs(other.x - x) <= dx && Math.abs(other.y - y) <= dy

@@ -3,6 +3,12 @@ package standin;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import org.bukkit.plugin.Plugin;
 import org.bukkit.scheduler.BukkitScheduler;
@@ -11,6 +17,7 @@ import org.bukkit.scheduler.BukkitTask;
 class StandInScheduler implements BukkitScheduler {
 	private final StandInServer server;
 	private final List<Task> tasks = new ArrayList<>();
+	private final BlockingQueue<FutureTask<?>> calls = new LinkedBlockingQueue<>();
 	private long currentTick;
 
 	StandInScheduler(StandInServer server) {
@@ -40,6 +47,26 @@ class StandInScheduler implements BukkitScheduler {
 		Task later = new Task(task, currentTick + Math.max(delay, 0), 0);
 		tasks.add(later);
 		return later;
+	}
+
+	@Override
+	public <T> Future<T> callSyncMethod(Plugin plugin, Callable<T> task) {
+		FutureTask<T> call = new FutureTask<>(task);
+		calls.add(call);
+		return call;
+	}
+
+	/**
+	 * On the main thread: waits for another thread to end, and meanwhile runs the calls it hands
+	 * to the main thread.
+	 */
+	void runCallsUntilDone(Thread thread) throws InterruptedException {
+		while (thread.isAlive() || !calls.isEmpty()) {
+			FutureTask<?> call = calls.poll(10, TimeUnit.MILLISECONDS);
+			if (call != null) {
+				call.run();
+			}
+		}
 	}
 
 	/**

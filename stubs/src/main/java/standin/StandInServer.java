@@ -49,6 +49,8 @@ import org.bukkit.inventory.meta.ItemMeta;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.potion.PotionEffect;
+import org.bukkit.potion.PotionEffectType;
 import org.bukkit.scoreboard.ScoreboardManager;
 import org.yaml.snakeyaml.Yaml;
 
@@ -60,6 +62,7 @@ public class StandInServer implements Server, PluginManager {
 	private final Map<String, PluginCommand> commands = new LinkedHashMap<>();
 	private final List<Object[]> handlers = new ArrayList<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
+	private final Thread mainThread = Thread.currentThread();
 	private final CommandSender console = new CommandSender() {
 		@Override
 		public void sendMessage(String message) {
@@ -155,6 +158,14 @@ public class StandInServer implements Server, PluginManager {
 			switch (words[0]) {
 			case "op":
 				((StandInPlayer) getOfflinePlayer(words[1])).op = true;
+				break;
+			case "perm":
+				((StandInPlayer) getOfflinePlayer(words[1])).permissions.add(words[2]);
+				break;
+			case "effect":
+				int level = words.length > 4 ? Integer.parseInt(words[4]) : 1;
+				online(words[1]).addPotionEffect(new PotionEffect(new PotionEffectType(words[2].toUpperCase()) {
+				}, Integer.parseInt(words[3]) * 20, level - 1));
 				break;
 			case "join":
 				join(words);
@@ -269,7 +280,14 @@ public class StandInServer implements Server, PluginManager {
 
 	private void chat(StandInPlayer player, String message) {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, message, new LinkedHashSet<Player>(getOnlinePlayers()));
-		callEvent(event);
+		// As on a server, chat is handled on a thread of its own.
+		Thread chatThread = new Thread(() -> callEvent(event), "Async Chat Thread");
+		chatThread.start();
+		try {
+			scheduler.runCallsUntilDone(chatThread);
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		}
 		if (!event.isCancelled()) {
 			String shown = String.format(event.getFormat(), player.getName(), event.getMessage());
 			for (Player recipient : event.getRecipients()) {
@@ -330,6 +348,11 @@ public class StandInServer implements Server, PluginManager {
 	@Override
 	public PluginManager getPluginManager() {
 		return this;
+	}
+
+	@Override
+	public boolean isPrimaryThread() {
+		return Thread.currentThread() == mainThread;
 	}
 
 	@Override

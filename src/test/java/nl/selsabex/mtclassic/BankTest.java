@@ -42,6 +42,13 @@ class BankTest extends ServerTestBase {
 	}
 
 	@Test
+	void opnemenInEenVolleInventarisZetHetBedragTerug() throws Exception {
+		String out = run("wereld add world", "join Bob", "give Bob BREAD 2304", OPEN, "click Bob 0 right");
+		assertTrue(out.contains("[Bob] §3Je inventaris is vol: §b€ 5000 §3staat weer op jouw safety deposit box."));
+		assertEquals(10000, speler("Bob", "Banksaldo"));
+	}
+
+	@Test
 	void stortenUitDeEigenInventaris() throws Exception {
 		String out = run("wereld add world", "join Bob", "give Bob GOLD_INGOT 3", "give Bob GOLD_NUGGET 5", OPEN, "click Bob 54 left",
 				"click Bob 55 right", "click Bob 36", "show Bob");

@@ -67,6 +67,15 @@ class CommandoTest extends ServerTestBase {
 	}
 
 	@Test
+	void kleurenMetHunEigenRecht() throws Exception {
+		String out = run("perm Bob mtc.speler", "perm Bob mtc.speler.setchatkleur", "perm Bob mtc.speler.setnaamkleur", "join Bob",
+				"cmd Bob speler setchatkleur Bob &a", "cmd Bob speler setnaamkleur Bob &c");
+		assertFalse(out.contains("[Bob] §3Helaas is deze actie niet mogelijk."));
+		assertEquals("&a", file("playerdata.yml").getString(uuid("Bob") + ".Chatkleur"));
+		assertEquals("&c", file("playerdata.yml").getString(uuid("Bob") + ".Naamkleur"));
+	}
+
+	@Test
 	void spelerZonderWaardeOfArgumenten() throws Exception {
 		String out = run("speler", "speler setlevel Bob", "join Bob", "cmd Bob speler setlevel Bob 5");
 		assertTrue(out.contains("[console] §3/speler setlevel [speler] [level]: §bVerander iemands level."));

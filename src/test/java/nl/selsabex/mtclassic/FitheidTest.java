@@ -71,11 +71,13 @@ class FitheidTest extends ServerTestBase {
 
 	@Test
 	void loopsnelheidEnSpringenVolgenDeFitheid() throws Exception {
-		String out = run("wereld add world", "join Bob", "speler setfitheid Bob 75", "move Bob 1 64 1", "show Bob", "speler setfitheid Bob 95",
-				"move Bob 2 64 2", "show Bob", "speler setfitheid Bob 0", "move Bob 3 64 3", "show Bob");
+		String out = run("wereld add world", "join Bob", "speler setfitheid Bob 75", "move Bob 1 64 1", "show Bob", "effect Bob SPEED 60",
+				"speler setfitheid Bob 95", "move Bob 2 64 2", "show Bob", "speler setfitheid Bob 0", "move Bob 3 64 3", "show Bob",
+				"effect Bob JUMP 60", "move Bob 4 64 4", "show Bob");
 		assertTrue(out.contains("[show Bob] walk speed: 0.23\n[show Bob] effects: JUMP 1\n"));
-		assertTrue(out.contains("[show Bob] walk speed: 0.27\n[show Bob] effects: JUMP 2\n"));
-		assertTrue(out.contains("[show Bob] walk speed: 0.1\n"));
+		assertTrue(out.contains("[show Bob] walk speed: 0.27\n[show Bob] effects: SPEED 1 JUMP 2\n"));
+		assertTrue(out.contains("[show Bob] walk speed: 0.1\n[show Bob] effects: SPEED 1\n"));
+		assertTrue(out.contains("[show Bob] effects: SPEED 1 JUMP 1\n"));
 		edit("settings.yml", "Fitheid", false);
 		out = run("join Bob", "move Bob 1 64 1", "show Bob");
 		assertTrue(out.contains("[show Bob] walk speed: 0.18\n"));

@@ -23,6 +23,10 @@ public final class Bukkit {
 		Bukkit.server = server;
 	}
 
+	public static boolean isPrimaryThread() {
+		return server.isPrimaryThread();
+	}
+
 	public static BukkitScheduler getScheduler() {
 		return server.getScheduler();
 	}

@@ -16,6 +16,8 @@ public interface Server {
 
 	BukkitScheduler getScheduler();
 
+	boolean isPrimaryThread();
+
 	Collection<? extends Player> getOnlinePlayers();
 
 	OfflinePlayer getOfflinePlayer(String name);

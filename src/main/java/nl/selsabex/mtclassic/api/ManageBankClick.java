@@ -38,7 +38,11 @@ public class ManageBankClick implements Listener {
 		if (ManageEconomy.getBalance(p) >= Waarde * Amount) {
 			ManageEconomy.neemGeld(p, Waarde * Amount);
 			p.sendMessage("§3Je hebt §b" + "\u20AC " + Waarde * Amount + " §3opgenomen van jouw safety deposit box."); 
-			p.getInventory().addItem(ITRemove);
+			// What does not fit in a full inventory goes back onto the balance.
+			for (ItemStack rest : p.getInventory().addItem(ITRemove).values()) {
+				ManageEconomy.geefGeld(p, Waarde * rest.getAmount());
+				p.sendMessage("§3Je inventaris is vol: §b" + "\u20AC " + Waarde * rest.getAmount() + " §3staat weer op jouw safety deposit box.");
+			}
 			ClassicBoard.setboard(p);
 			BankMenu.geld(p);
 		} else {

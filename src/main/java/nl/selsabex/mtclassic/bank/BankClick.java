@@ -62,24 +62,24 @@ public class BankClick implements Listener {
     				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.isLeftClick());
     			}
     			/*Hieronder word het storten*/
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.DIAMOND_BLOCK && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fBlock of Diamond"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.DIAMOND_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Diamond".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				// A deposit needs an item with no meta, or one whose name equals the menu
     				// name, ignoring case.
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.DIAMOND_BLOCK, e.getCurrentItem().getAmount(), 5000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.EMERALD_BLOCK && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fBlock of Emerald"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.EMERALD_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Emerald".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.EMERALD_BLOCK, e.getCurrentItem().getAmount(), 1000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.IRON_BLOCK && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fBlock of Iron"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.IRON_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Iron".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.IRON_BLOCK, e.getCurrentItem().getAmount(), 100, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_BLOCK && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fBlock of Gold"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Gold".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_BLOCK, e.getCurrentItem().getAmount(), 50, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_INGOT && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fGold Ingot"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_INGOT && (!e.getCurrentItem().hasItemMeta() || "§fGold Ingot".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_INGOT, e.getCurrentItem().getAmount(), 10, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
-    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_NUGGET && (!e.getCurrentItem().hasItemMeta() || e.getCurrentItem().getItemMeta().getDisplayName().equalsIgnoreCase("§fGold Nugget"))) {
+    			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_NUGGET && (!e.getCurrentItem().hasItemMeta() || "§fGold Nugget".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     		}

@@ -82,9 +82,14 @@ public class SpelerCommands implements CommandExecutor {
 					OfflinePlayer p = Bukkit.getOfflinePlayer(args[1]);
 					
 					UUID uuid = p.getUniqueId();
-					// Non-numeric input such as "abc" throws NumberFormatException before anything
-					// is saved.
-					int level = Integer.parseInt(args[2]);
+					// Non-numeric input such as "abc" gets the usage line, and nothing is saved.
+					int level;
+					try {
+						level = Integer.parseInt(args[2]);
+					} catch (NumberFormatException ex) {
+						sender.sendMessage("§cDoe het zo: /speler setlevel [speler] [level]!");
+						return true;
+					}
 					
 					String message = m.getData().getString("Level veranderd").replace("<speler>",
 							p.getName()).replaceAll("&", "§");
@@ -95,7 +100,7 @@ public class SpelerCommands implements CommandExecutor {
 					sender.sendMessage(message);
 					return true;
 				} else if(args[0].equalsIgnoreCase("setchatkleur")){
-					if(!sender.hasPermission("mt.speler.setchatkleur")){
+					if(!sender.hasPermission("mtc.speler.setchatkleur")){
 						sender.sendMessage(nietmogelijk);
 						return true;
 					}
@@ -120,7 +125,7 @@ public class SpelerCommands implements CommandExecutor {
 					sender.sendMessage(message);
 					return true;
 				} else if(args[0].equalsIgnoreCase("setnaamkleur")){
-					if(!sender.hasPermission("mt.speler.setnaamkleur")){
+					if(!sender.hasPermission("mtc.speler.setnaamkleur")){
 						sender.sendMessage(nietmogelijk);
 						return true;
 					}
@@ -162,7 +167,13 @@ public class SpelerCommands implements CommandExecutor {
 						OfflinePlayer p = Bukkit.getOfflinePlayer(args[1]);
 						UUID uuid = p.getUniqueId();
 						
-						int fitheid = Integer.parseInt(args[2]);
+						int fitheid;
+						try {
+							fitheid = Integer.parseInt(args[2]);
+						} catch (NumberFormatException ex) {
+							sender.sendMessage("§cDoe het zo: /setfitheid [speler] [fitheid]!");
+							return true;
+						}
 						
 						// Nested path, for example "<uuid>.Fitheid.Totaal".
 						pd.getData().set(uuid + ".Fitheid.Totaal", fitheid);

@@ -1,7 +1,10 @@
 package nl.selsabex.mtclassic.events;
 
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 
+import nl.selsabex.mtclassic.MinetopiaClassic;
 import nl.selsabex.mtclassic.data.Messages;
 import nl.selsabex.mtclassic.data.PlayerData;
 import nl.selsabex.mtclassic.data.SettingsData;
@@ -26,7 +29,23 @@ public class Chatten implements Listener {
     public static WereldData wd = WereldData.getInstance();
 
     @EventHandler
-    public void chat(AsyncPlayerChatEvent e) {
+    public void chat(final AsyncPlayerChatEvent e) {
+        // Chat comes in on its own thread. The data and the nearby players are read on the main
+        // thread, which also saves the data, while the chat thread waits for it.
+        if (!Bukkit.isPrimaryThread()) {
+            try {
+                Bukkit.getScheduler().callSyncMethod(MinetopiaClassic.pl, new Callable<Void>() {
+                    @Override
+                    public Void call() {
+                        chat(e);
+                        return null;
+                    }
+                }).get();
+            } catch (InterruptedException | ExecutionException ex) {
+                throw new IllegalStateException(ex);
+            }
+            return;
+        }
         Player p = e.getPlayer();
         List<String> l = wd.getData().getStringList("Werelden");
         String wereld = p.getWorld().getName();

@@ -225,12 +225,12 @@ public class Fitheid implements Listener {
 	 * The amount is a double, so the stored counter can hold fractional values such as 2.8.
 	 */
 	public void setGzFood(Player p, Double hoeveelheid) {
-		Spelers.getData().set(p.getUniqueId() +".Fitheid.Gezond", Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Gezond") + hoeveelheid);
+		Spelers.getData().set(p.getUniqueId() +".Fitheid.Gezond", Spelers.getData().getDouble(p.getUniqueId() + ".Fitheid.Gezond") + hoeveelheid);
 		Spelers.saveData();
 	}
 
 	public void setOzFood(Player p, Double hoeveelheid) {
-		Spelers.getData().set(p.getUniqueId() +".Fitheid.Ongezond", Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Ongezond") + hoeveelheid);
+		Spelers.getData().set(p.getUniqueId() +".Fitheid.Ongezond", Spelers.getData().getDouble(p.getUniqueId() + ".Fitheid.Ongezond") + hoeveelheid);
 		Spelers.saveData();
 	}
 	

@@ -21,6 +21,14 @@ public class FitheidControl implements Listener {
 
         boolean fitheid = settings.getData().getBoolean("Fitheid");
 
+        // Below the top bands, or with Fitheid off, their lasting jump comes off again. A jump
+        // from a potion or /effect, which lasts 20000000 ticks at most, stays.
+        if (!fitheid || Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 70) {
+            for (PotionEffect effect : p.getActivePotionEffects())
+                if (effect.getType().equals(PotionEffectType.JUMP) && effect.getDuration() > 20000000)
+                    p.removePotionEffect(PotionEffectType.JUMP);
+        }
+
         if (fitheid) {
             // Bands are checked from the bottom up. For example, a total of 35 falls in the 40
             // band and gets 0.18. Totals above 100 match no branch and leave the speed as it was.
@@ -50,17 +58,15 @@ public class FitheidControl implements Listener {
 
             } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 80) {
                 p.setWalkSpeed((float) 0.23);
-                // This removes every active potion effect, not only jump. Because control runs on
-                // each move, other effects vanish at once in this band.
-                for (PotionEffect effect : p.getActivePotionEffects())
-                    p.removePotionEffect(effect.getType());
+                // Only the jump is taken off, so that the new level takes its place; other effects
+                // stay.
+                p.removePotionEffect(PotionEffectType.JUMP);
                 // 999999999 ticks keeps the effect running indefinitely. Amplifier 0 gives jump
                 // level I, and 1 gives level II.
                 p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 0));
             } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 100) {
                 p.setWalkSpeed((float) 0.27);
-                for (PotionEffect effect : p.getActivePotionEffects())
-                    p.removePotionEffect(effect.getType());
+                p.removePotionEffect(PotionEffectType.JUMP);
                 p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 1));
             }
 

@@ -2,15 +2,21 @@
 package org.bukkit.potion;
 
 /**
- * The duration is not kept: the stand-in server shows only the type and the level.
+ * The duration, in ticks, is kept as given: the stand-in server does not count it down.
  */
 public class PotionEffect {
 	private final PotionEffectType type;
+	private final int duration;
 	private final int amplifier;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
 		this.type = type;
+		this.duration = duration;
 		this.amplifier = amplifier;
+	}
+
+	public int getDuration() {
+		return duration;
 	}
 
 	public PotionEffectType getType() {

@@ -14,4 +14,17 @@ public abstract class PotionEffectType {
 	public String getName() {
 		return name;
 	}
+
+	/**
+	 * Types are equal by name.
+	 */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof PotionEffectType && ((PotionEffectType) other).name.equals(name);
+	}
+
+	@Override
+	public int hashCode() {
+		return name.hashCode();
+	}
 }

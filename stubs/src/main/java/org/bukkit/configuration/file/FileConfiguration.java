@@ -48,6 +48,11 @@ public abstract class FileConfiguration {
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
+	public double getDouble(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
 	public boolean getBoolean(String path) {
 		Object value = get(path);
 		return value instanceof Boolean && (Boolean) value;
