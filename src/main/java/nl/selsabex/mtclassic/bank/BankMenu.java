@@ -21,61 +21,61 @@ public class BankMenu implements Listener {
 	@SuppressWarnings("deprecation")
 	Inventory SafetyBox = Bukkit.createInventory(null, 54, "§3Totale waarde: §b€ " + ManageEconomy.getBalance(p));
 
-    ItemStack ghastje = new ItemStack(Material.DIAMOND_BLOCK);
-    ItemMeta ghastjemeta = ghastje.getItemMeta();
+    ItemStack diamondblock = new ItemStack(Material.DIAMOND_BLOCK);
+    ItemMeta diamondmeta = diamondblock.getItemMeta();
     // This name must equal the one BankClick compares on deposit. The same holds for each
     // denomination below.
-    ghastjemeta.setDisplayName("§fBlock of Diamond");
+    diamondmeta.setDisplayName("§fBlock of Diamond");
     ArrayList<String> dialore = new ArrayList<>();
     dialore.add("§3Diamond blokken hebben een");
     dialore.add("§3waarde van§b € 5000§3.");
-    ghastjemeta.setLore(dialore);
-    ghastje.setItemMeta(ghastjemeta);
+    diamondmeta.setLore(dialore);
+    diamondblock.setItemMeta(diamondmeta);
 
-    ItemStack sdiamondblock = new ItemStack(Material.EMERALD_BLOCK);
-    ItemMeta sdiamondbrief = sdiamondblock.getItemMeta();
-    sdiamondbrief.setDisplayName("§fBlock of Emerald");
+    ItemStack emeraldblock = new ItemStack(Material.EMERALD_BLOCK);
+    ItemMeta emeraldmeta = emeraldblock.getItemMeta();
+    emeraldmeta.setDisplayName("§fBlock of Emerald");
     ArrayList<String> emeraldlore = new ArrayList<>();
     emeraldlore.add("§3Emerald blokken hebben een");
     emeraldlore.add("§3waarde van §b€ 1000§3.");
-    sdiamondbrief.setLore(emeraldlore);
-    sdiamondblock.setItemMeta(sdiamondbrief);
+    emeraldmeta.setLore(emeraldlore);
+    emeraldblock.setItemMeta(emeraldmeta);
 
-    ItemStack sredstoneblock = new ItemStack(Material.IRON_BLOCK);
-    ItemMeta sredstonebrief = sredstoneblock.getItemMeta();
-    sredstonebrief.setDisplayName("§fBlock of Iron");
+    ItemStack ironblock = new ItemStack(Material.IRON_BLOCK);
+    ItemMeta ironmeta = ironblock.getItemMeta();
+    ironmeta.setDisplayName("§fBlock of Iron");
     ArrayList<String> ironlore = new ArrayList<>();
     ironlore.add("§3Iron blokken hebben een");
     ironlore.add("§3waarde van §b€ 100§3.");
-    sredstonebrief.setLore(ironlore);
-    sredstoneblock.setItemMeta(sredstonebrief);
+    ironmeta.setLore(ironlore);
+    ironblock.setItemMeta(ironmeta);
 
-    ItemStack semeraldblock = new ItemStack(Material.GOLD_BLOCK);
-    ItemMeta semeraldbrief = semeraldblock.getItemMeta();
-    semeraldbrief.setDisplayName("§fBlock of Gold");
+    ItemStack goldblock = new ItemStack(Material.GOLD_BLOCK);
+    ItemMeta goldmeta = goldblock.getItemMeta();
+    goldmeta.setDisplayName("§fBlock of Gold");
     ArrayList<String> gold1lore = new ArrayList<>();
     gold1lore.add("§3Gold blokken hebben een");
     gold1lore.add("§3waarde van §b€ 50§3.");
-    semeraldbrief.setLore(gold1lore);
-    semeraldblock.setItemMeta(semeraldbrief);
+    goldmeta.setLore(gold1lore);
+    goldblock.setItemMeta(goldmeta);
 
-    ItemStack sironblock = new ItemStack(Material.GOLD_INGOT);
-    ItemMeta sironbrief = sironblock.getItemMeta();
-    sironbrief.setDisplayName("§fGold Ingot");
+    ItemStack goldingot = new ItemStack(Material.GOLD_INGOT);
+    ItemMeta goldingotmeta = goldingot.getItemMeta();
+    goldingotmeta.setDisplayName("§fGold Ingot");
     ArrayList<String> gold2lore = new ArrayList<>();
     gold2lore.add("§3Gold ingots hebben een");
     gold2lore.add("§3waarde van §b€ 10§3.");
-    sironbrief.setLore(gold2lore);
-    sironblock.setItemMeta(sironbrief);
+    goldingotmeta.setLore(gold2lore);
+    goldingot.setItemMeta(goldingotmeta);
 
-    ItemStack sgoldblock = new ItemStack(Material.GOLD_NUGGET);
-    ItemMeta sgoldbrief = sgoldblock.getItemMeta();
-    sgoldbrief.setDisplayName("§fGold Nugget");
+    ItemStack goldnugget = new ItemStack(Material.GOLD_NUGGET);
+    ItemMeta goldnuggetmeta = goldnugget.getItemMeta();
+    goldnuggetmeta.setDisplayName("§fGold Nugget");
     ArrayList<String> gold3lore = new ArrayList<>();
     gold3lore.add("§3Gold nuggets hebben een");
     gold3lore.add("§3waarde van §b€ 1§3.");
-    sgoldbrief.setLore(gold3lore);
-    sgoldblock.setItemMeta(sgoldbrief);
+    goldnuggetmeta.setLore(gold3lore);
+    goldnugget.setItemMeta(goldnuggetmeta);
 
     ItemStack sluit = new ItemStack(Material.STICK);
     ItemStack glass = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short) 3);
@@ -86,27 +86,27 @@ public class BankMenu implements Listener {
     double geld = ManageEconomy.getBalance(p);
 
     while (geld >= 5000) {
-        SafetyBox.addItem(ghastje);
+        SafetyBox.addItem(diamondblock);
         geld -= 5000;
     }
     while (geld >= 1000) {
-        SafetyBox.addItem(sdiamondblock);
+        SafetyBox.addItem(emeraldblock);
         geld -= 1000;
     }
     while (geld >= 100) {
-        SafetyBox.addItem(sredstoneblock);
+        SafetyBox.addItem(ironblock);
         geld -= 100;
     }
     while (geld >= 50) {
-        SafetyBox.addItem(semeraldblock);
+        SafetyBox.addItem(goldblock);
         geld -= 50;
     }
     while (geld >= 10) {
-        SafetyBox.addItem(sironblock);
+        SafetyBox.addItem(goldingot);
         geld -= 10;
     }
     while (geld >= 1) {
-        SafetyBox.addItem(sgoldblock);
+        SafetyBox.addItem(goldnugget);
         geld -= 1;
     }
 
@@ -124,12 +124,12 @@ public class BankMenu implements Listener {
     SafetyBox.setItem(45, sluit);
     SafetyBox.setItem(46, barrier);
     // One sample of each denomination, from largest to smallest.
-    SafetyBox.setItem(47, ghastje);
-    SafetyBox.setItem(48, sdiamondblock);
-    SafetyBox.setItem(49, sredstoneblock);
-    SafetyBox.setItem(50, semeraldblock);
-    SafetyBox.setItem(51, sironblock);
-    SafetyBox.setItem(52, sgoldblock);
+    SafetyBox.setItem(47, diamondblock);
+    SafetyBox.setItem(48, emeraldblock);
+    SafetyBox.setItem(49, ironblock);
+    SafetyBox.setItem(50, goldblock);
+    SafetyBox.setItem(51, goldingot);
+    SafetyBox.setItem(52, goldnugget);
     SafetyBox.setItem(53, sluit);
 
     p.openInventory(SafetyBox);
