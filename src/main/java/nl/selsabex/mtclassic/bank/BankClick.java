@@ -44,43 +44,43 @@ public class BankClick implements Listener {
     				// Withdrawals need a display name, which every menu item has. The sample row
     				// in slots 47–52 has the same names, so a click there passes with amount 1.
     				// Unit values match BankMenu: 5000, 1000, 100, 50, 10, 1.
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.DIAMOND_BLOCK, e.getCurrentItem().getAmount(), 5000, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.DIAMOND_BLOCK, e.getCurrentItem().getAmount(), 5000, e.isLeftClick());
     			}
     			else if (bankSlot && e.getCurrentItem().getType() == Material.EMERALD_BLOCK && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.EMERALD_BLOCK, e.getCurrentItem().getAmount(), 1000, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.EMERALD_BLOCK, e.getCurrentItem().getAmount(), 1000, e.isLeftClick());
     			}
     			else if (bankSlot && e.getCurrentItem().getType() == Material.IRON_BLOCK && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.IRON_BLOCK, e.getCurrentItem().getAmount(), 100, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.IRON_BLOCK, e.getCurrentItem().getAmount(), 100, e.isLeftClick());
     			}
     			else if (bankSlot && e.getCurrentItem().getType() == Material.GOLD_BLOCK && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.GOLD_BLOCK, e.getCurrentItem().getAmount(), 50, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.GOLD_BLOCK, e.getCurrentItem().getAmount(), 50, e.isLeftClick());
     			}
     			else if (bankSlot && e.getCurrentItem().getType() == Material.GOLD_INGOT && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.GOLD_INGOT, e.getCurrentItem().getAmount(), 10, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.GOLD_INGOT, e.getCurrentItem().getAmount(), 10, e.isLeftClick());
     			}
     			else if (bankSlot && e.getCurrentItem().getType() == Material.GOLD_NUGGET && e.getCurrentItem().getItemMeta().getDisplayName() != null) {
-    				ManageBankClick.Opnemen((Player)e.getWhoClicked(), Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.isLeftClick());
+    				ManageBankClick.Opnemen(p, Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.isLeftClick());
     			}
     			/*Hieronder word het storten*/
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.DIAMOND_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Diamond".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
     				// A deposit needs an item with no meta, or one whose name equals the menu
     				// name, ignoring case.
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.DIAMOND_BLOCK, e.getCurrentItem().getAmount(), 5000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.DIAMOND_BLOCK, e.getCurrentItem().getAmount(), 5000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.EMERALD_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Emerald".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.EMERALD_BLOCK, e.getCurrentItem().getAmount(), 1000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.EMERALD_BLOCK, e.getCurrentItem().getAmount(), 1000, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.IRON_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Iron".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.IRON_BLOCK, e.getCurrentItem().getAmount(), 100, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.IRON_BLOCK, e.getCurrentItem().getAmount(), 100, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_BLOCK && (!e.getCurrentItem().hasItemMeta() || "§fBlock of Gold".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_BLOCK, e.getCurrentItem().getAmount(), 50, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.GOLD_BLOCK, e.getCurrentItem().getAmount(), 50, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_INGOT && (!e.getCurrentItem().hasItemMeta() || "§fGold Ingot".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_INGOT, e.getCurrentItem().getAmount(), 10, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.GOLD_INGOT, e.getCurrentItem().getAmount(), 10, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     			else if (!bankSlot && e.getCurrentItem().getType() == Material.GOLD_NUGGET && (!e.getCurrentItem().hasItemMeta() || "§fGold Nugget".equalsIgnoreCase(e.getCurrentItem().getItemMeta().getDisplayName()))) {
-    				ManageBankClick.Storten((Player)e.getWhoClicked(), Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
+    				ManageBankClick.Storten(p, Material.GOLD_NUGGET, e.getCurrentItem().getAmount(), 1, e.getCurrentItem().getItemMeta().getDisplayName(), e.isLeftClick());
     			}
     		}
     		/*END INVENTORY BANK*/
