@@ -11,11 +11,11 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ManageBankClick implements Listener {
 	/**
-	 * Deposits Amount items of type M named ItemName for Waarde each; when A is false only one
-	 * item moves.
+	 * Deposits Amount items of type M named ItemName for Waarde each; when heleStapel is false only
+	 * one item moves.
 	 */
-	public static void Storten(Player p, Material M, int Amount, int Waarde, String ItemName, Boolean A) {
-		if (A == false) {Amount = 1;}
+	public static void Storten(Player p, Material M, int Amount, int Waarde, String ItemName, Boolean heleStapel) {
+		if (heleStapel == false) {Amount = 1;}
 		ItemStack ITRemove = new ItemStack(M, Amount);
 		ItemMeta ITRemovemeta = ITRemove.getItemMeta();
 		ITRemovemeta.setDisplayName(ItemName);
@@ -31,15 +31,15 @@ public class ManageBankClick implements Listener {
     	ClassicBoard.setboard(p);
     	BankMenu.geld(p);
 	}	    	
-	public static void Opnemen(Player p, Material M, int Amount, int Waarde, Boolean A) {
-		if (A == false) {Amount = 1;}
-		ItemStack ITRemove = new ItemStack(M, Amount);
+	public static void Opnemen(Player p, Material M, int Amount, int Waarde, Boolean heleStapel) {
+		if (heleStapel == false) {Amount = 1;}
+		ItemStack ITAdd = new ItemStack(M, Amount);
 		// Withdrawal only proceeds when the balance covers the full Waarde * Amount.
 		if (ManageEconomy.getBalance(p) >= Waarde * Amount) {
 			ManageEconomy.neemGeld(p, Waarde * Amount);
 			p.sendMessage("§3Je hebt §b" + "\u20AC " + Waarde * Amount + " §3opgenomen van jouw safety deposit box."); 
 			// What does not fit in a full inventory goes back onto the balance.
-			for (ItemStack rest : p.getInventory().addItem(ITRemove).values()) {
+			for (ItemStack rest : p.getInventory().addItem(ITAdd).values()) {
 				ManageEconomy.geefGeld(p, Waarde * rest.getAmount());
 				p.sendMessage("§3Je inventaris is vol: §b" + "\u20AC " + Waarde * rest.getAmount() + " §3staat weer op jouw safety deposit box.");
 			}
