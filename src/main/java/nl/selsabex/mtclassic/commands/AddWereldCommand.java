@@ -54,7 +54,7 @@ public class AddWereldCommand implements CommandExecutor {
 				// check keeps names unique, and it is case-sensitive, so "Lobby" and "lobby" are
 				// separate entries.
 				List<String> l = wd.getData().getStringList("Werelden");
-				if(!l.contains(args[1].toString())){
+				if(!l.contains(args[1])){
 					l.add(args[1]);
 					wd.getData().set("Werelden", l);
 					wd.saveData();
@@ -88,7 +88,7 @@ public class AddWereldCommand implements CommandExecutor {
 				}
 				
 				List<String> l = wd.getData().getStringList("Werelden");
-				if(l.contains(args[1].toString())){
+				if(l.contains(args[1])){
 					// A String argument removes the first equal element, not an element by index.
 					l.remove(args[1]);
 					wd.getData().set("Werelden", l);

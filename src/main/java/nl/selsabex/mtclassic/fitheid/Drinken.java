@@ -41,8 +41,8 @@ public class Drinken implements Listener {
 		if(!(l.contains(wereld))){
 			return;
 		}
-		int dorst = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Drinken".toString());
-		int fitheid = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Fitheid.Totaal".toString());
+		int dorst = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Drinken");
+		int fitheid = Spelers.getData().getInt(e.getPlayer().getUniqueId() +".Fitheid.Totaal");
 		if(e.getItem().getType() == Material.POTION){
 			// The event is not cancelled, so during the cooldown the potion is still consumed but
 			// is not counted.

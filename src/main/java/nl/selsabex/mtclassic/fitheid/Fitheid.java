@@ -192,7 +192,7 @@ public class Fitheid implements Listener {
 	public void hasGenoeg(Player p){
 		int food = Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Gezond");
 		int food2 = Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Ongezond");
-		int fitheid = Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString());
+		int fitheid = Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal");
 		if (food >= 1000) {
 			// The counter is cleared even when the cap is reached, so food eaten past the cap is
 			// lost.

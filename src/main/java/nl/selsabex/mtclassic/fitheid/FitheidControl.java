@@ -32,31 +32,31 @@ public class FitheidControl implements Listener {
         if (fitheid) {
             // Bands are checked from the bottom up. For example, a total of 35 falls in the 40
             // band and gets 0.18. Totals above 100 match no branch and leave the speed as it was.
-            if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 0) {
+            if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 0) {
                 p.setWalkSpeed((float) 0.1);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 10) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 10) {
                 p.setWalkSpeed((float) 0.12);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 20) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 20) {
                 p.setWalkSpeed((float) 0.14);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 30) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 30) {
                 p.setWalkSpeed((float) 0.16);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 40) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 40) {
                 p.setWalkSpeed((float) 0.18);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 50) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 50) {
                 p.setWalkSpeed((float) 0.215);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 60) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 60) {
                 p.setWalkSpeed((float) 0.22);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 70) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 70) {
                 p.setWalkSpeed((float) 0.225);
 
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 80) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 80) {
                 p.setWalkSpeed((float) 0.23);
                 // Only the jump is taken off, so that the new level takes its place; other effects
                 // stay.
@@ -64,7 +64,7 @@ public class FitheidControl implements Listener {
                 // 999999999 ticks keeps the effect running indefinitely. Amplifier 0 gives jump
                 // level I, and 1 gives level II.
                 p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 0));
-            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal".toString()) <= 100) {
+            } else if (Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal") <= 100) {
                 p.setWalkSpeed((float) 0.27);
                 p.removePotionEffect(PotionEffectType.JUMP);
                 p.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 999999999, 1));
