@@ -32,7 +32,7 @@ public class Drinken implements Listener {
 	 * Holds the names of players in the 200-tick drink cooldown. Entries are keyed by name, not
 	 * UUID.
 	 */
-	private List<String> getgedronk = new ArrayList<>();
+	private List<String> gedronken = new ArrayList<>();
 	
 	@EventHandler
 	public void drinken(PlayerItemConsumeEvent e){
@@ -46,17 +46,17 @@ public class Drinken implements Listener {
 		if(e.getItem().getType() == Material.POTION){
 			// The event is not cancelled, so during the cooldown the potion is still consumed but
 			// is not counted.
-			if(getgedronk.contains(e.getPlayer().getName())){
+			if(gedronken.contains(e.getPlayer().getName())){
 				return;
 			}
-			getgedronk.add(e.getPlayer().getName());
+			gedronken.add(e.getPlayer().getName());
 			e.getPlayer().sendMessage("§eJe hebt water gedronken");
 			// 200 ticks is about 10 seconds at the normal 20 ticks per second.
 			Bukkit.getScheduler().runTaskLater(MinetopiaClassic.pl, new Runnable() {
 	            @Override
 	            public void run() {
-	        	    if(getgedronk.contains(e.getPlayer().getName())){
-	        	    	getgedronk.remove(e.getPlayer().getName());
+	        	    if(gedronken.contains(e.getPlayer().getName())){
+	        	    	gedronken.remove(e.getPlayer().getName());
 	        	    }
 	            } }, 200);
 			// The counter only pays out when it is exactly 40. Starting from 0, drinks 1 to 40
@@ -94,7 +94,7 @@ public class Drinken implements Listener {
 		}
 		// This only sends a message. The interaction itself is not cancelled.
 		if(e.getAction() == Action.RIGHT_CLICK_AIR || e.getAction() == Action.RIGHT_CLICK_BLOCK){
-			if(getgedronk.contains(p.getName())){
+			if(gedronken.contains(p.getName())){
 				p.sendMessage(genoeg);
 				return;
 			}
