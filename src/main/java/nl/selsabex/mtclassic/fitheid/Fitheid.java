@@ -34,10 +34,10 @@ public class Fitheid implements Listener {
 	 * Players with an active vitamin boost. While listed, no further vitamin item counts, and the
 	 * entry is removed when the boost expires.
 	 */
-	private List<String> getFit = new ArrayList<>();
+	private List<String> vitamineBoost = new ArrayList<>();
 	
 	@EventHandler
-	public void onFoodLevelChange(PlayerItemConsumeEvent e) {
+	public void eten(PlayerItemConsumeEvent e) {
 		Player p = e.getPlayer();
 		List<String> l = wd.getData().getStringList("Werelden");
 		String wereld = p.getWorld().getName();
@@ -79,7 +79,7 @@ public class Fitheid implements Listener {
 	}
 	
 	@EventHandler
-	public void onDamaga(EntityDamageEvent e){
+	public void onDamage(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
 			Player p = (Player) e.getEntity();
 			List<String> l = wd.getData().getStringList("Werelden");
@@ -107,7 +107,7 @@ public class Fitheid implements Listener {
 		}
 		// The item is still consumed while a boost is active. It just gives no points and no
 		// message.
-		if(getFit.contains(p.getName())){
+		if(vitamineBoost.contains(p.getName())){
 			return;
 		}
 		FitheidControl.control(p);
@@ -250,19 +250,18 @@ public class Fitheid implements Listener {
 	 */
 	public void vitamin(String naam, Integer punten){
 		OfflinePlayer p = Bukkit.getOfflinePlayer(naam);
-		getFit.add(p.getName());
+		vitamineBoost.add(p.getName());
 		// Remove the boost again after 30 minutes
 		Bukkit.getScheduler().runTaskLater(MinetopiaClassic.pl, new Runnable() {
             @Override
             public void run() {
         	    // Only players still in the list lose the points, so the subtraction happens once
         	    // per entry.
-        	    if(Fitheid.this.getFit.contains(p.getName())){
-        	    	getFit.remove(p.getName());
+        	    if(vitamineBoost.contains(p.getName())){
+        	    	vitamineBoost.remove(p.getName());
     				Spelers.getData().set(p.getUniqueId() + ".Fitheid.Totaal" , FitAPI.getOfflineFitheid(p) - punten);
     				Spelers.getData().set(p.getUniqueId() + ".Fitheid.Boost" , Spelers.getData().getInt(p.getUniqueId() + ".Fitheid.Boost") - punten);
     				Spelers.saveData();
-    				p.isOnline();
         	    }
             } } , 36000);
 	}
