@@ -62,8 +62,8 @@ public class ClassicBoard implements Listener {
 
         Score leveltitel = obj.getScore(kleur + "Level:");
         leveltitel.setScore(5);
-        Score levell = obj.getScore("§f " + level);
-        levell.setScore(4);
+        Score levelscore = obj.getScore("§f " + level);
+        levelscore.setScore(4);
 
         // With "Fitheid" off, the board ends at the level line with score 4.
         if (fitheidaan) {
@@ -72,10 +72,8 @@ public class ClassicBoard implements Listener {
 
             Score fittitel = obj.getScore(kleur + "Fitheid:");
             fittitel.setScore(2);
-            Score fitheidd = obj.getScore(" §f" + fitheid + "§f / 100");
-            fitheidd.setScore(1);
-
-            p.setScoreboard(board);
+            Score fitheidscore = obj.getScore(" §f" + fitheid + "§f / 100");
+            fitheidscore.setScore(1);
         }
 
         p.setScoreboard(board);
