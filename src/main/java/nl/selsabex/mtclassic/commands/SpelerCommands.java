@@ -138,9 +138,9 @@ public class SpelerCommands implements CommandExecutor {
 					OfflinePlayer p = Bukkit.getOfflinePlayer(args[1]);
 					UUID uuid = p.getUniqueId();
 					
-					String chatkleur = args[2];
+					String naamkleur = args[2];
 					
-					pd.getData().set(uuid + ".Naamkleur", chatkleur);
+					pd.getData().set(uuid + ".Naamkleur", naamkleur);
 					pd.saveData();
 					
 					String message = m.getData().getString("Naamkleur veranderd").replace("<speler>",
