@@ -13,7 +13,6 @@ import org.bukkit.event.player.PlayerInteractEvent;
 
 public class OpenBank implements Listener {
     public static WereldData wd = WereldData.getInstance();
-    List<String> l = wd.getData().getStringList("Werelden");
     //Als speler op een zandsteen trap klik dan word de bank geopend
 
     @EventHandler
@@ -21,7 +20,7 @@ public class OpenBank implements Listener {
 
     	Player p = e.getPlayer();
 
-    	// The list is re-read on every interact. This local hides the field.
+    	// The list is re-read on every interact.
     	List<String> l = wd.getData().getStringList("Werelden");
     	String wereld = p.getWorld().getName();
     	
