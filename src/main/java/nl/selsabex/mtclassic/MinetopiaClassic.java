@@ -97,10 +97,10 @@ public class MinetopiaClassic extends JavaPlugin implements Listener {
 			String uren = p.getName() + ".time" + ".uren";
 			String dagen = p.getName() + ".time" + ".dagen";
 			// Read before the update below; a player with no entry yet reads as 0 for every unit.
-			int secint = TimeD.getData().getInt(p.getName() + ".time" + ".seconden");
-			int minint = TimeD.getData().getInt(p.getName() + ".time" + ".minuten");
-			int urenint = TimeD.getData().getInt(p.getName() + ".time" + ".uren");
-			int dagenint = TimeD.getData().getInt(p.getName() + ".time" + ".dagen");
+			int secint = TimeD.getData().getInt(sec);
+			int minint = TimeD.getData().getInt(min);
+			int urenint = TimeD.getData().getInt(uren);
+			int dagenint = TimeD.getData().getInt(dagen);
 			
 			TimeD.getData().set(sec, secint + 10);
     		TimeD.saveData(); 
