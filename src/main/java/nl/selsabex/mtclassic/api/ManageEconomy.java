@@ -31,8 +31,7 @@ public class ManageEconomy implements Listener {
      * A player with no entry reads as 0.
      */
     public static int getBalance(Player p) {
-        int bedrag = pd.getData().getInt(p.getUniqueId() + ".Banksaldo");
-        return bedrag;
+        return pd.getData().getInt(p.getUniqueId() + ".Banksaldo");
 	}
 
 }

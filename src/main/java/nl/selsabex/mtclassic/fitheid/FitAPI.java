@@ -14,13 +14,11 @@ public class FitAPI {
     public static PlayerData pd = PlayerData.getInstance();
 
     public static int getOfflineFitheid(OfflinePlayer p) {
-        int fitheid = pd.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal");
-        return fitheid;
+        return pd.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal");
     }
 
     public static int getIntFitheid(Player p) {
-        int fitheid = pd.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal");
-        return fitheid;
+        return pd.getData().getInt(p.getUniqueId() + ".Fitheid.Totaal");
     }
 
 }
