@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 9–11: the bank view, withdrawing and depositing. The world is listed while the server runs.
+ * The bank view, withdrawing and depositing. The world is listed while the server runs.
  */
 class BankTest extends ServerTestBase {
 

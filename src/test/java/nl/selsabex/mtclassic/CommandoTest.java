@@ -10,7 +10,7 @@ import java.util.Collections;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 1–5: the start and the commands typed at the console.
+ * The start and the commands typed at the console.
  */
 class CommandoTest extends ServerTestBase {
 

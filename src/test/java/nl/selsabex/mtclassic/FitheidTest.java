@@ -7,7 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 13–18: food, vitamins, distances, damage, walk speed and drinking.
+ * Food, vitamins, distances, damage, walk speed and drinking.
  */
 class FitheidTest extends ServerTestBase {
 

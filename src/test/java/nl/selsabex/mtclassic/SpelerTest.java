@@ -16,7 +16,7 @@ import org.bukkit.configuration.file.FileConfiguration;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 6–8, 12 and 19: logging in, chat, play time, and the API for other plug-ins.
+ * Logging in, chat, play time, and the API for other plug-ins.
  */
 class SpelerTest extends ServerTestBase {
 
